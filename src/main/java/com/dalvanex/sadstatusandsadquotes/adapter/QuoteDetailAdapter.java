@@ -245,6 +245,14 @@ public class QuoteDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     }
                 }
             });
+            quote_container.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (mClicklistner != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
+                        mClicklistner.onQuoteContainerClick(quote_container);
+                    }
+                }
+            });
         }
 
         public int getFonts() {

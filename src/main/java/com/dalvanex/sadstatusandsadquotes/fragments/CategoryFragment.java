@@ -44,10 +44,6 @@ public class CategoryFragment extends Fragment {
         // Two cards per row.
         categoryRecyclerView.setLayoutManager(new GridLayoutManager(getContext(),2));
 
-        // The adapter is built before the list is filled, but it is only attached at the end,
-        // after every entry is in place.
-        mAdapterCategory=new AdapterCategory(mCategoryModal,getContext());
-
         // CategoryModal(image, color, category name, file name)
         mCategoryModal.add(new CategoryModal(R.drawable.motivation,"#683674","Motivation","motivation"));
         mCategoryModal.add(new CategoryModal(R.drawable.love,"#ba3434","Love","love"));
@@ -82,6 +78,8 @@ public class CategoryFragment extends Fragment {
         mCategoryModal.add(0,new CategoryModal(R.drawable.background7,"#0d0a0a","Depression","depression"));
         mCategoryModal.add(0,new CategoryModal(R.drawable.background16,"#183a23","Sad","sad"));
 
+        // The adapter is built once every entry is in place, so its filter copy holds them all.
+        mAdapterCategory=new AdapterCategory(mCategoryModal,getContext());
         categoryRecyclerView.setAdapter(mAdapterCategory);
 
         // Both extras are read from the entry at the tapped position, so the name and filename

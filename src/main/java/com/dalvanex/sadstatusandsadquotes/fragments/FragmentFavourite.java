@@ -159,7 +159,7 @@ public class FragmentFavourite extends Fragment
             {
                 PopupMenu popupMenu=new PopupMenu(getContext(),anchor);
 //                inflate your own menu
-                Objects.requireNonNull(getLifecycleActivity()).getMenuInflater().inflate(R.menu.share_menu,popupMenu.getMenu());
+                Objects.requireNonNull(getActivity()).getMenuInflater().inflate(R.menu.share_menu,popupMenu.getMenu());
                 if (Build.VERSION.SDK_INT>23){
                     popupMenu.setGravity(Gravity.BOTTOM);
                 }
@@ -218,9 +218,9 @@ public class FragmentFavourite extends Fragment
             @Override
             public void onMoreClick(final View view, final int position, View anchor)
             {
-                PopupMenu popupMenu=new PopupMenu(getLifecycleActivity(),anchor);
+                PopupMenu popupMenu=new PopupMenu(getActivity(),anchor);
 //                inflate your own menu
-                getLifecycleActivity().getMenuInflater().inflate(R.menu.more_menu,popupMenu.getMenu());
+                getActivity().getMenuInflater().inflate(R.menu.more_menu,popupMenu.getMenu());
                 if (Build.VERSION.SDK_INT>23){
                     popupMenu.setGravity(Gravity.BOTTOM);
                 }
@@ -233,7 +233,7 @@ public class FragmentFavourite extends Fragment
                         // open the editor with the selected quote
                         if (item.getItemId()==R.id.edit_more_menu)
                         {
-                            Intent intent=new Intent(getLifecycleActivity(), StatusEditorActivity.class);
+                            Intent intent=new Intent(getActivity(), StatusEditorActivity.class);
                             intent.putExtra("quote",
                                             ((QuotesModal) recyclerItemViewList.get(position)).getQuote());
                             intent.putExtra("tracker",1);
@@ -300,7 +300,7 @@ public class FragmentFavourite extends Fragment
                         != PackageManager.PERMISSION_GRANTED) {
             // Only requested when both permissions are denied. Nothing is saved on this pass, so
             // the user has to tap save again after granting.
-            ActivityCompat.requestPermissions(Objects.requireNonNull(getLifecycleActivity()), new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,}, 12);
+            ActivityCompat.requestPermissions(Objects.requireNonNull(getActivity()), new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,}, 12);
         } else {
             quote_container.setDrawingCacheEnabled(true);
             Bitmap bitmap;

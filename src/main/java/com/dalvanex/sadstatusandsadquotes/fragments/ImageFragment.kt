@@ -199,6 +199,8 @@ class ImageFragment : Fragment() {
         } else {
 
 
+            // Shuffled before the placeholders go in, so they keep their slots at every eighth position
+            Collections.shuffle(imageList, Random())
             // Insert an ad placeholder at every eighth position (bounds taken before inserting)
             val last = imageList.size -1;
             var count = 0
@@ -211,9 +213,6 @@ class ImageFragment : Fragment() {
                 count++
             }
 
-            // The shuffle runs after insertion, so placeholders and images end up at random
-            // indices and the query's time order is discarded.
-            Collections.shuffle(imageList, Random())
             imageAdapter.setImage(imageList)
             binding.swipeRefresh.isRefreshing = false;
             shimmerLayout.visibility = View.GONE
@@ -306,7 +305,7 @@ class ImageFragment : Fragment() {
         ) {
 
             ActivityCompat.requestPermissions(
-                getLifecycleActivity()!!,
+                getActivity()!!,
                 arrayOf(
                     Manifest.permission.WRITE_EXTERNAL_STORAGE,
                     Manifest.permission.READ_EXTERNAL_STORAGE

@@ -1,0 +1,77 @@
+package com.dalvanex.sadstatusandsadquotes;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dalvanex.sadstatusandsadquotes.database.DbHelper;
+import com.dalvanex.sadstatusandsadquotes.model.QuotesModal;
+import com.google.android.material.navigation.NavigationView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Job 7 and the favourites' own like and save paths (jobs 6 and 10). */
+@RunWith(RobolectricTestRunner.class)
+public class FavouriteTest {
+
+    private MainActivity openFavourites() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((NavigationView) activity.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_favourite, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    private RecyclerView list(MainActivity activity) {
+        return activity.findViewById(R.id.home_recyclerView_favourite);
+    }
+
+    @Test
+    public void emptyFavouritesShowNoFavouritesText() {
+        MainActivity activity = openFavourites();
+        assertEquals(0, list(activity).getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.no_fav_text).getVisibility());
+    }
+
+    @Test
+    public void likedQuotesAreListedAndUnlikeRemovesTheRow() {
+        DbHelper db = new DbHelper(RuntimeEnvironment.getApplication());
+        QuotesModal first = new QuotesModal("Rain knows my name.", "Sad");
+        db.insertIntoFavourite(first);
+        db.insertIntoFavourite(new QuotesModal("Roads heal what words can't.", "Bike"));
+        MainActivity activity = openFavourites();
+        assertEquals(View.GONE, activity.findViewById(R.id.no_fav_text).getVisibility());
+        View card = list(activity).getChildAt(0);
+        assertEquals("Rain knows my name.", ((TextView) card.findViewById(R.id.quote_text_view)).getText().toString());
+
+        card.findViewById(R.id.favourite_layout).performClick();
+        assertFalse(db.checkFavourite(first));
+        assertEquals(1, list(activity).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void saveShowsSavedSheet() {
+        new DbHelper(RuntimeEnvironment.getApplication()).insertIntoFavourite(new QuotesModal("Rain knows my name.", "Sad"));
+        MainActivity activity = openFavourites();
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        View card = list(activity).getChildAt(0);
+        card.findViewById(R.id.save_layout).performClick();
+        assertEquals("Saved", ((TextView) card.findViewById(R.id.save_text)).getText().toString());
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertTrue(sheet.isShowing());
+        assertTrue(((TextView) sheet.findViewById(R.id.save_subheding)).getText().toString().startsWith("Succesfully saved to DCIM/"));
+    }
+}
