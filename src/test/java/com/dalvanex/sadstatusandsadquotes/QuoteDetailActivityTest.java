@@ -28,6 +28,7 @@ import com.dalvanex.sadstatusandsadquotes.model.QuotesModal;
 import com.dalvanex.sadstatusandsadquotes.utils.Constants;
 import com.dalvanex.sadstatusandsadquotes.utils.Utils;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,6 +44,11 @@ import java.util.List;
 /** Jobs 5, 6, 8 to 13 on a category's quote list, and the rules they rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class QuoteDetailActivityTest {
+
+    @Before
+    public void forgetFileProviderRoots() throws Exception {
+        FileProviderRoots.forget();
+    }
 
     private QuoteDetailActivity open(String category, String filename, int backtag) {
         Intent intent = new Intent().putExtra("category", category).putExtra("filename", filename).putExtra("backtag", backtag);
