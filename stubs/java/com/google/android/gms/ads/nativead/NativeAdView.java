@@ -1,4 +1,4 @@
-// Stand-in for the Google Mobile Ads SDK's NativeAdView (play-services-ads, not served): a plain view that only keeps the ad and the views registered for its assets.
+// Stand-in for the Google Mobile Ads SDK's NativeAdView (play-services-ads, not served): a plain view. With no ad service there are no impressions or clicks to track, so the ad and its registered views are not kept.
 package com.google.android.gms.ads.nativead;
 
 import android.content.Context;
@@ -7,16 +7,6 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 public class NativeAdView extends FrameLayout {
-
-    private NativeAd nativeAd;
-    private View headlineView;
-    private View bodyView;
-    private View callToActionView;
-    private View storeView;
-    private View advertiserView;
-    private View starRatingView;
-    private View iconView;
-    private MediaView mediaView;
 
     public NativeAdView(Context context) {
         super(context);
@@ -27,38 +17,29 @@ public class NativeAdView extends FrameLayout {
     }
 
     public void setNativeAd(NativeAd nativeAd) {
-        this.nativeAd = nativeAd;
     }
 
     public void setHeadlineView(View view) {
-        headlineView = view;
     }
 
     public void setBodyView(View view) {
-        bodyView = view;
     }
 
     public void setCallToActionView(View view) {
-        callToActionView = view;
     }
 
     public void setStoreView(View view) {
-        storeView = view;
     }
 
     public void setAdvertiserView(View view) {
-        advertiserView = view;
     }
 
     public void setStarRatingView(View view) {
-        starRatingView = view;
     }
 
     public void setIconView(View view) {
-        iconView = view;
     }
 
     public void setMediaView(MediaView view) {
-        mediaView = view;
     }
 }
