@@ -389,6 +389,7 @@ public class QuoteDetailActivity extends AppCompatActivity {
         } catch (Exception e) {
 
             e.printStackTrace();
+            return;
         }
         //getting path of saved image
 
@@ -399,7 +400,7 @@ public class QuoteDetailActivity extends AppCompatActivity {
 
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.setType("image/*");
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
@@ -447,7 +448,7 @@ public class QuoteDetailActivity extends AppCompatActivity {
                 File myDir;
                 myDir = new File(Environment.getExternalStorageDirectory() + File.separator + Constants.FOLDER_NAME);
                 // If the folder cannot be created this is only logged, and the write below then
-                // fails inside its own catch.
+                // fails; its catch hands the failure on to the outer toast.
                 if (!myDir.exists() && !myDir.isDirectory()) {
                     if (myDir.mkdirs()) {
                         Log.i("CreateDir", "App dir created");
@@ -473,6 +474,7 @@ public class QuoteDetailActivity extends AppCompatActivity {
                 } catch (Exception e) {
 
                     e.printStackTrace();
+                    throw e;
                 }
 
 

@@ -581,9 +581,9 @@ public class StatusEditorActivity extends AppCompatActivity {
      * before that. On success it opens the saved sheet.
      */
     private void saveImage(Bitmap finalBitmap) {
-        // True only when both read and write are denied. If either one is granted, the save goes
-        // ahead.
-        boolean permission = (ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.READ_EXTERNAL_STORAGE)
+        // Before Q, true only when both read and write are denied; if either one is granted, the
+        // save goes ahead. From Q on, the MediaStore path needs no storage permission.
+        boolean permission = Build.VERSION.SDK_INT < Build.VERSION_CODES.Q && (ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.READ_EXTERNAL_STORAGE)
                 != PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 != PackageManager.PERMISSION_GRANTED);
         if (permission) {
@@ -607,7 +607,8 @@ public class StatusEditorActivity extends AppCompatActivity {
                     Uri imageUri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
 
                     OutputStream fos = resolver.openOutputStream(imageUri);
-                    finalBitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
+                    finalBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                    fos.close();
                     String path = System.getenv("SECONDARY_STORAGE");
                     File image = new File(path + "DCIM/" + Constants.FOLDER_NAME + "/" + fileName + ".jpg");
 
@@ -620,7 +621,7 @@ public class StatusEditorActivity extends AppCompatActivity {
                     File myDir = new File(Environment.getExternalStorageDirectory()
                             + File.separator + Constants.FOLDER_NAME);
                     // A failure to create the folder is only logged. The write below then throws,
-                    // and that is caught without a toast.
+                    // and the outer catch shows its toast.
                     if (!(myDir.exists() || myDir.isDirectory())) {
                         if (myDir.mkdirs()) {
                             Log.i("CreateDir", "App dir created");
@@ -637,8 +638,7 @@ public class StatusEditorActivity extends AppCompatActivity {
                     File file = new File(finalPath);
 
 
-                    // Failures here are caught locally, so they only print a stack trace and never
-                    // reach the outer toast.
+                    // Failures here print a stack trace and go on to the outer toast.
                     try {
                         FileOutputStream out = new FileOutputStream(file);
                         finalBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
@@ -649,6 +649,7 @@ public class StatusEditorActivity extends AppCompatActivity {
                         showBottomSavedDialog(finalBitmap, finalPath);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        throw e;
                     }
                 }
 
@@ -702,14 +703,15 @@ public class StatusEditorActivity extends AppCompatActivity {
             out.flush();
             out.close();
         } catch (Exception e) {
-            // If writing fails, the share intent is still sent and points at whatever file exists.
+            // If writing fails, nothing is shared.
             e.printStackTrace();
+            return;
         }
 
         path = f.getPath();
         Intent myIntent = new Intent(Intent.ACTION_SEND);
         myIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        myIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        myIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         myIntent.setType("image/*");
 
         // From N on, the file is shared through FileProvider with a read grant. The authority must

@@ -7,7 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Environment;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.TextView;
 
@@ -15,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalvanex.sadstatusandsadquotes.database.DbHelper;
 import com.dalvanex.sadstatusandsadquotes.model.QuotesModal;
+import com.dalvanex.sadstatusandsadquotes.utils.Constants;
 import com.google.android.material.navigation.NavigationView;
 
 import org.junit.Test;
@@ -23,6 +29,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
 
 /** Job 7 and the favourites' own like and save paths (jobs 6 and 10). */
 @RunWith(RobolectricTestRunner.class)
@@ -63,15 +74,55 @@ public class FavouriteTest {
     }
 
     @Test
-    public void saveShowsSavedSheet() {
+    public void saveShowsSavedSheetThatSharesTheSavedImage() {
         new DbHelper(RuntimeEnvironment.getApplication()).insertIntoFavourite(new QuotesModal("Rain knows my name.", "Sad"));
         MainActivity activity = openFavourites();
-        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Uri saved = Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "1"); // the test's first insert
+        boolean[] closed = {false};
+        shadowOf(activity.getContentResolver()).registerOutputStream(saved, new ByteArrayOutputStream() {
+            @Override
+            public void close() {
+                closed[0] = true;
+            }
+        });
         View card = list(activity).getChildAt(0);
-        card.findViewById(R.id.save_layout).performClick();
+        card.findViewById(R.id.save_layout).performClick(); // no storage permission needed from Android 10
         assertEquals("Saved", ((TextView) card.findViewById(R.id.save_text)).getText().toString());
+        assertTrue(closed[0]);
         Dialog sheet = ShadowDialog.getLatestDialog();
         assertTrue(sheet.isShowing());
         assertTrue(((TextView) sheet.findViewById(R.id.save_subheding)).getText().toString().startsWith("Succesfully saved to DCIM/"));
+
+        sheet.findViewById(R.id.shareBtn).performClick();
+        Intent send = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(saved, send.getParcelableExtra(Intent.EXTRA_STREAM));
+    }
+
+    @Test
+    public void saveBeforeAndroid10WritesTheAppFolderAndSaysWhenItCannot() throws Exception {
+        DbHelper db = new DbHelper(RuntimeEnvironment.getApplication());
+        db.insertIntoFavourite(new QuotesModal("Rain knows my name.", "Sad"));
+        db.insertIntoFavourite(new QuotesModal("Roads heal what words can't.", "Bike"));
+        MainActivity activity = openFavourites();
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        File folder = new File(Environment.getExternalStorageDirectory(), Constants.FOLDER_NAME);
+        View first = list(activity).getChildAt(0);
+        View second = list(activity).getChildAt(1);
+        int sdk = Build.VERSION.SDK_INT;
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.P);
+        try {
+            first.findViewById(R.id.save_layout).performClick();
+            File[] files = folder.listFiles();
+            assertEquals(1, files.length);
+            assertTrue(files[0].length() > 0);
+            assertEquals("Saved", ((TextView) first.findViewById(R.id.save_text)).getText().toString());
+
+            assertTrue(files[0].delete() && folder.delete() && folder.createNewFile()); // a file, not a folder
+            second.findViewById(R.id.save_layout).performClick();
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+        }
+        assertEquals("Save", ((TextView) second.findViewById(R.id.save_text)).getText().toString());
+        assertEquals("Couldnot save image\nsomething went wrong", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -198,10 +197,9 @@ public class ImageFeedTest {
         ByteArrayOutputStream written = new ByteArrayOutputStream(); // the test's first insert gets id 1
         shadowOf(main.getContentResolver()).registerOutputStream(
                 Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "1"), written);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        row.findViewById(R.id.save_layout_image).performClick();
+        row.findViewById(R.id.save_layout_image).performClick(); // no storage permission needed from Android 10
         idle();
-        assertEquals((byte) 0x89, written.toByteArray()[0]); // PNG signature
+        assertEquals((byte) 0xFF, written.toByteArray()[0]); // JPEG, as the entry's type says
         BottomSheetDialog sheet = (BottomSheetDialog) ShadowDialog.getLatestDialog();
         assertTrue(sheet.isShowing());
         assertTrue(((TextView) sheet.findViewById(R.id.save_subheding)).getText().toString()

@@ -122,6 +122,14 @@ public class QuoteDetailActivityTest {
         assertFalse(db.checkFavourite(quote));
         assertEquals("Like", likeText.getText().toString());
 
+        // A row that showed a liked quote, bound again to a quote that is not liked, shows it as not liked.
+        db.insertIntoFavourite(quote);
+        RecyclerView.Adapter adapter = list(activity).getAdapter();
+        RecyclerView.ViewHolder row = adapter.createViewHolder(list(activity), QuoteDetailAdapter.QUOTE_ITEM_VIEW);
+        adapter.bindViewHolder(row, 0);
+        adapter.bindViewHolder(row, 1);
+        assertEquals("Like", ((TextView) row.itemView.findViewById(R.id.favourite_text)).getText().toString());
+
         // A quote liked earlier shows as liked when the list opens again.
         db.insertIntoFavourite(quote);
         for (QuotesModal modal : Utils.getQuoteListFromAssets("bike", activity, "Bike")) {
@@ -169,6 +177,17 @@ public class QuoteDetailActivityTest {
         File[] saved = new File(Environment.getExternalStorageDirectory(), Constants.FOLDER_NAME).listFiles();
         assertEquals(1, saved.length);
         assertTrue(saved[0].getName().endsWith(".jpg") && saved[0].length() > 0);
+    }
+
+    @Test
+    public void saveThatCannotWriteSaysSoAndLeavesTheCardUnmarked() throws Exception {
+        assertTrue(new File(Environment.getExternalStorageDirectory(), Constants.FOLDER_NAME).createNewFile()); // a file, not a folder
+        QuoteDetailActivity activity = open("Bike", "bike", 0);
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        View card = firstCard(activity);
+        card.findViewById(R.id.save_layout).performClick();
+        assertEquals("Save", ((TextView) card.findViewById(R.id.save_text)).getText().toString());
+        assertEquals("Couldnot save image\nsomething went wrong", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

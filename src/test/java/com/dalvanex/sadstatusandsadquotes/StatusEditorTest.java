@@ -20,6 +20,7 @@ import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.util.TypedValue;
@@ -48,6 +49,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -271,22 +273,38 @@ public class StatusEditorTest {
     }
 
     @Test
-    public void saveWithoutPermissionAsksForIt() {
+    public void saveNeedsNoStoragePermissionFromAndroid10AndAsksForItBefore() {
         openEditorFromDrawer();
         click(R.id.save_image_layout);
+        assertNull(shadowOf(editor).getLastRequestedPermission());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+
+        int sdk = Build.VERSION.SDK_INT;
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.P);
+        try {
+            click(R.id.save_image_layout);
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+        }
         assertTrue(Arrays.asList(shadowOf(editor).getLastRequestedPermission().requestedPermissions)
                 .contains(Manifest.permission.WRITE_EXTERNAL_STORAGE));
-        assertNull(ShadowDialog.getLatestDialog());
     }
 
     @Test
     public void saveWritesTheImageAndTheSheetSharesIt() {
         openEditorFromDrawer();
-        ByteArrayOutputStream written = new ByteArrayOutputStream(); // the test's first insert gets id 1
+        boolean[] closed = {false};
+        ByteArrayOutputStream written = new ByteArrayOutputStream() { // the test's first insert gets id 1
+            @Override
+            public void close() {
+                closed[0] = true;
+            }
+        };
         shadowOf(editor.getContentResolver()).registerOutputStream(
                 Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "1"), written);
         BottomSheetDialog sheet = saveWithPermission();
-        assertEquals((byte) 0x89, written.toByteArray()[0]); // PNG signature
+        assertEquals((byte) 0xFF, written.toByteArray()[0]); // JPEG, as the entry's type says
+        assertTrue(closed[0]);
         assertEquals("DCIM/SadStatus", shadowOf(editor.getContentResolver()).getInsertStatements().get(0)
                 .getContentValues().getAsString(MediaStore.MediaColumns.RELATIVE_PATH));
         assertTrue(((TextView) sheet.findViewById(R.id.save_subheding)).getText().toString()

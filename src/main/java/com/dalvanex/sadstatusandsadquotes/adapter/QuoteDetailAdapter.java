@@ -150,11 +150,13 @@ public class QuoteDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             QuotesModal mModal = (QuotesModal) this.mQuotesModalList.get(position);
             holders.quoteTextView.setText(mModal.getQuote());
 
-            // Only the liked state is set here. Nothing resets the icon or text for quotes that
-            // are not favourites.
+            // Both states are set, since a recycled row may have shown a liked quote.
             if (mDBHelper.checkFavourite(mModal)) {
                 holders.favourite_img.setImageResource(R.drawable.ic_favorite_black_24dp);
                 holders.favourite_text.setText("Liked");
+            } else {
+                holders.favourite_img.setImageResource(R.drawable.ic_favorite_border_black_24dp);
+                holders.favourite_text.setText("Like");
             }
             // cycle through the background images
             if (positionforBgImage == sizeOfBgImg - 1) {

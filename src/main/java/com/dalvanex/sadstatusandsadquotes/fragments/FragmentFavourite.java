@@ -70,6 +70,8 @@ public class FragmentFavourite extends Fragment
      * recyclerItemViewList.get(position) to it.
      */
     private List<Object> recyclerItemViewList;
+    // the MediaStore entry of the last image saved from Android 10 on, shared from the saved sheet
+    private Uri savedImageUri;
 
     public FragmentFavourite()
     {
@@ -258,11 +260,12 @@ public class FragmentFavourite extends Fragment
             stream.close();
         }catch (Exception exception){
             exception.printStackTrace();
+            return;
         }
         String pathofBmp= f.getPath();
         Intent share = new Intent(Intent.ACTION_SEND);
         share.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        share.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        share.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         share.setType("image/*");
         // The authority must match a FileProvider declared as "<package>.provider", and the file's
         // directory must be among its shared paths. Otherwise getUriForFile throws
@@ -289,8 +292,9 @@ public class FragmentFavourite extends Fragment
      */
     // this function saves the bitmap of the displayed quote to the storage of the device
     private void saveImage(View quote_container,TextView statusText,ImageView doneIcon,View more_view) {
-        // If storage permissions are not granted
-        if (ContextCompat.checkSelfPermission(
+        // If storage permissions are not granted (needed only before Android 10, where the file
+        // is written straight to storage)
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q && ContextCompat.checkSelfPermission(
                 getContext(),
                 Manifest.permission.READ_EXTERNAL_STORAGE)
                 != PackageManager.PERMISSION_GRANTED &&
@@ -325,10 +329,12 @@ public class FragmentFavourite extends Fragment
 
                     Uri imageUri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
                     OutputStream fos = resolver.openOutputStream(imageUri);
-                    bitmap.compress(Bitmap.CompressFormat.PNG,100,fos);
+                    bitmap.compress(Bitmap.CompressFormat.JPEG,100,fos);
+                    fos.close();
+                    savedImageUri = imageUri;
                     String secondStoragePath=System.getenv("SECONDARY_STORAGE");
-                    // On this branch only the relative path string is used later. The share button
-                    // calls shareImage(filepath) on Android 10 and up and ignores the File.
+                    // On this branch only the relative path string is shown. The share button
+                    // shares savedImageUri on Android 10 and up and ignores the File.
                     showBottomSavedDialog(new File(secondStoragePath+"DCIM/"+Constants.FOLDER_NAME+"/"+timeStamp+".jpg"),"DCIM/"+Constants.FOLDER_NAME+"/"+timeStamp+".jpg");
 
 
@@ -336,7 +342,7 @@ public class FragmentFavourite extends Fragment
                 }else {
 //                    Create app folder
                     File appDir = new File(Environment.getExternalStorageDirectory() + File.separator + Constants.FOLDER_NAME);
-                    // A failed mkdirs is only logged; saving continues either way.
+                    // A failed mkdirs is only logged; the write below then fails and is reported.
                     if (!appDir.exists() && !appDir.isDirectory()) {
                         // create app folder
                         if (appDir.mkdirs()) {
@@ -348,10 +354,10 @@ public class FragmentFavourite extends Fragment
                         Log.i("CreateDir", "App dir already exists");
                     }
                     String  filepath=Environment.getExternalStorageDirectory() +
-                            "/DCIM/"+Constants.FOLDER_NAME+"/sadstatus"+
+                            "/"+Constants.FOLDER_NAME+"/sadstatus"+
                             Calendar.getInstance().getTime()+".jpg";
                     File file=new File(filepath);
-                    // Errors writing the file are caught here, so they never reach the outer catch
+                    // Errors writing the file are printed here and handed on to the outer catch
                     // and its toast.
                     try{
                         FileOutputStream stream=new FileOutputStream(file);
@@ -362,6 +368,7 @@ public class FragmentFavourite extends Fragment
                         stream.close();
                     }catch (Exception exception){
                         exception.printStackTrace();
+                        throw exception;
                     }
 
                 }
@@ -398,10 +405,10 @@ public class FragmentFavourite extends Fragment
         shareBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Picks the overload matching how the image was saved: a MediaStore path string
+                // Picks the overload matching how the image was saved: the MediaStore entry's URI
                 // from Android 10, a real File before that.
                 if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.Q){
-                    shareImage(filepath);
+                    shareImage(savedImageUri.toString());
                 }
                 else {
                    shareImage(file,filepath);
@@ -416,14 +423,14 @@ public class FragmentFavourite extends Fragment
     }// end of bottom dialog
 
     /**
-     * Shares whatever string it is given, parsed as a URI. The caller passes the relative path
-     * shown in the save dialog.
+     * Shares whatever string it is given, parsed as a URI. The caller passes the content URI of
+     * the image saved through MediaStore.
      */
     public void shareImage(String  filepath) {
 
         Intent share = new Intent(Intent.ACTION_SEND);
         share.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        share.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        share.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         share.setType("image/*");
         share.putExtra(Intent.EXTRA_STREAM, Uri.parse(filepath));
         share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -465,7 +472,7 @@ public class FragmentFavourite extends Fragment
 
         Intent share = new Intent(Intent.ACTION_SEND);
         share.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        share.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        share.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         share.setType("image/*");
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
 //          file:// uris can't be shared from API 24, use FileProvider

@@ -260,13 +260,14 @@ class ImageFragment : Fragment() {
             out.flush()
             out.close()
         } catch (e: Exception) {
-            // A failed write is only printed; the share intent is still sent.
+            // A failed write is printed and nothing is shared.
             e.printStackTrace()
+            return
         }
         val imagepath = sharefile.getPath()
         val shareIntent = Intent(Intent.ACTION_SEND)
         shareIntent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
-        shareIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+        shareIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         shareIntent.type = "image/*"
         if (Build.VERSION.SDK_INT >= 24) {
             shareIntent.putExtra(
@@ -292,9 +293,9 @@ class ImageFragment : Fragment() {
 
     private fun saveImage(bitmap: Bitmap) {
 
-        // Permissions are requested only when both are denied; the save is not retried after the
-        // request.
-        if (ContextCompat.checkSelfPermission(
+        // Before Q, permissions are requested only when both are denied; the save is not retried
+        // after the request. From Q on, the MediaStore path needs none.
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q && ContextCompat.checkSelfPermission(
                 context!!,
                 Manifest.permission.READ_EXTERNAL_STORAGE
             ) != PackageManager.PERMISSION_GRANTED
@@ -336,7 +337,8 @@ class ImageFragment : Fragment() {
 
                 val fos: OutputStream? = resolver.openOutputStream(imageUri!!);
 
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                fos?.close()
 
                 val sdCardPath: String? = System.getenv("SECONDARY_STORAGE")
                 val file = File(sdCardPath + "DCIM/${Constants.FOLDER_NAME}/" + "$filename" + ".jpg")
@@ -353,7 +355,7 @@ class ImageFragment : Fragment() {
                 )
 
                 // If mkdirs fails this is only logged; the FileOutputStream below then throws and
-                // is caught.
+                // is caught with a toast.
                 if (!direct.exists() && !direct.isDirectory) {
                     if (direct.mkdirs()) {
                         Log.i("CreateDir", "App dir created")
@@ -378,6 +380,7 @@ class ImageFragment : Fragment() {
 
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    Toast.makeText(requireContext(), "Couldnot save image\nsomething went wrong", Toast.LENGTH_SHORT).show()
                 }
             }
 
