@@ -131,7 +131,6 @@ public class QuoteDetailActivityTest {
         assertEquals("Like", ((TextView) row.itemView.findViewById(R.id.favourite_text)).getText().toString());
 
         // A quote liked earlier shows as liked when the list opens again.
-        db.insertIntoFavourite(quote);
         for (QuotesModal modal : Utils.getQuoteListFromAssets("bike", activity, "Bike")) {
             db.insertIntoFavourite(modal);
         }
