@@ -35,7 +35,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 
-/** Job 7 and the favourites' own like and save paths (jobs 6 and 10). */
+/** The favourites screen and its own like and save paths. */
 @RunWith(RobolectricTestRunner.class)
 public class FavouriteTest {
 

@@ -56,7 +56,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * JOBS #15 (image feed), #16 (upload) and #17 (native ad rows). The Firestore stand-in keeps its
+ * The image feed, its upload and its native ad rows. The Firestore stand-in keeps its
  * documents for the whole run, so the tests run in name order: empty store first, then 3, then 20.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -41,7 +41,7 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 
-/** Jobs 5, 6, 8 to 13 on a category's quote list, and the rules they rest on. */
+/** The actions on a category's quote list, and the rules they rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class QuoteDetailActivityTest {
 

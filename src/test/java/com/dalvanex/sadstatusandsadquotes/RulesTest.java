@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The favourites store and the category filter that jobs 4, 6 and 7 rest on. */
+/** The favourites store and the category filter that liking, favourites and search rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class RulesTest {
 

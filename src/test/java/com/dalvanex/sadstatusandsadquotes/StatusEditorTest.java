@@ -58,7 +58,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** JOBS #14 (status editor) and #18 (rate from its saved sheet); the editor is opened from the drawer. */
+/** The status editor and the rate button of its saved sheet; the editor is opened from the drawer. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StatusEditorTest {
