@@ -588,7 +588,7 @@ public class StatusEditorActivity extends AppCompatActivity {
                 != PackageManager.PERMISSION_GRANTED);
         if (permission) {
             // the request is answered asynchronously; the user saves again once granted
-            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 12);
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, QuoteDetailActivity.REQ_CODE_STORAGE);
         } else {
             try {
                 // From Q on, the MediaStore entry's relative path places the image under DCIM, and

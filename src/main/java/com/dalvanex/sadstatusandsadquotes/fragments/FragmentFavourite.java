@@ -36,6 +36,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.dalvanex.sadstatusandsadquotes.QuoteDetailActivity;
 import com.dalvanex.sadstatusandsadquotes.R;
 import com.dalvanex.sadstatusandsadquotes.StatusEditorActivity;
 import com.dalvanex.sadstatusandsadquotes.adapter.QuoteDetailAdapter;
@@ -162,7 +163,7 @@ public class FragmentFavourite extends Fragment
                 PopupMenu popupMenu=new PopupMenu(getContext(),anchor);
 //                inflate your own menu
                 Objects.requireNonNull(getActivity()).getMenuInflater().inflate(R.menu.share_menu,popupMenu.getMenu());
-                if (Build.VERSION.SDK_INT>23){
+                if (Build.VERSION.SDK_INT>Build.VERSION_CODES.M){
                     popupMenu.setGravity(Gravity.BOTTOM);
                 }
                 popupMenu.show();
@@ -223,7 +224,7 @@ public class FragmentFavourite extends Fragment
                 PopupMenu popupMenu=new PopupMenu(getActivity(),anchor);
 //                inflate your own menu
                 getActivity().getMenuInflater().inflate(R.menu.more_menu,popupMenu.getMenu());
-                if (Build.VERSION.SDK_INT>23){
+                if (Build.VERSION.SDK_INT>Build.VERSION_CODES.M){
                     popupMenu.setGravity(Gravity.BOTTOM);
                 }
                 popupMenu.show();
@@ -304,7 +305,7 @@ public class FragmentFavourite extends Fragment
                         != PackageManager.PERMISSION_GRANTED) {
             // Only requested when both permissions are denied. Nothing is saved on this pass, so
             // the user has to tap save again after granting.
-            ActivityCompat.requestPermissions(Objects.requireNonNull(getActivity()), new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,}, 12);
+            ActivityCompat.requestPermissions(Objects.requireNonNull(getActivity()), new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,}, QuoteDetailActivity.REQ_CODE_STORAGE);
         } else {
             quote_container.setDrawingCacheEnabled(true);
             Bitmap bitmap;

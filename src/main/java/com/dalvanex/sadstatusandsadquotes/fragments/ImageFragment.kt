@@ -32,6 +32,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.firebase.firestore.Query
 import com.google.firebase.firestore.ktx.firestore
 import com.google.firebase.ktx.Firebase
+import com.dalvanex.sadstatusandsadquotes.QuoteDetailActivity
 import com.dalvanex.sadstatusandsadquotes.R
 import com.dalvanex.sadstatusandsadquotes.adapter.ImageAdapter
 import com.dalvanex.sadstatusandsadquotes.databinding.FragmentImageBinding
@@ -269,7 +270,7 @@ class ImageFragment : Fragment() {
         shareIntent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
         shareIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         shareIntent.type = "image/*"
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             shareIntent.putExtra(
                 Intent.EXTRA_STREAM,
                 FileProvider.getUriForFile(
@@ -311,7 +312,7 @@ class ImageFragment : Fragment() {
                     Manifest.permission.WRITE_EXTERNAL_STORAGE,
                     Manifest.permission.READ_EXTERNAL_STORAGE
                 ),
-                12
+                QuoteDetailActivity.REQ_CODE_STORAGE
             )
 
         } else {
