@@ -110,7 +110,6 @@ public class QuoteDetailActivity extends AppCompatActivity {
 
         mRecyclerView = findViewById(R.id.quote_detail_recyclerview);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
-        mQuotesModalList = new ArrayList<>();
         //adding admob
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
@@ -175,9 +174,6 @@ public class QuoteDetailActivity extends AppCompatActivity {
             }
 
         }
-
-
-        mRecyclerView.post(() -> {});
 
 
         initRecyclerViewClickListner();

@@ -283,7 +283,6 @@ public class StatusEditorActivity extends AppCompatActivity {
 
 
         //changing text style
-        fontList = new ArrayList<>();
         fontList = Utils.getFonts();
         fontChooseLayout = findViewById(R.id.fontChooseLayout);
 
@@ -609,8 +608,6 @@ public class StatusEditorActivity extends AppCompatActivity {
                     OutputStream fos = resolver.openOutputStream(imageUri);
                     finalBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
                     fos.close();
-                    String path = System.getenv("SECONDARY_STORAGE");
-                    File image = new File(path + "DCIM/" + Constants.FOLDER_NAME + "/" + fileName + ".jpg");
 
                     // The path shown to the user is relative to the shared storage root.
                     showBottomSavedDialog(finalBitmap, "DCIM/" + Constants.FOLDER_NAME

@@ -189,7 +189,7 @@ public class QuoteDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         public ViewHolders(@NonNull View itemView) {
             super(itemView);
-            quoteTextView = (TextView) itemView.findViewById(R.id.quote_text_view);
+            quoteTextView = itemView.findViewById(R.id.quote_text_view);
             favourite = itemView.findViewById(R.id.favourite_layout);
             share = itemView.findViewById(R.id.share_layout);
             save = itemView.findViewById(R.id.save_layout);

@@ -95,9 +95,7 @@ public class FragmentFavourite extends Fragment
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         mQuotesModalslist=new ArrayList<>();
         recyclerItemViewList=new ArrayList<>();
-        // The cast holds only because recyclerItemViewList is created as an ArrayList. Changing
-        // that type makes it throw ClassCastException at runtime.
-        mQuoteDetailAdapter=new QuoteDetailAdapter((ArrayList<Object>) recyclerItemViewList,mDbHelper);
+        mQuoteDetailAdapter=new QuoteDetailAdapter(recyclerItemViewList,mDbHelper);
         mRecyclerView.setAdapter(mQuoteDetailAdapter);
         // this is quote list fromm database
         mQuotesModalslist.addAll(mDbHelper.getFavouriteQuoteList());
@@ -110,14 +108,6 @@ public class FragmentFavourite extends Fragment
         }
         // items shown by the recycler view
         recyclerItemViewList.addAll(mQuotesModalslist);
-
-        mRecyclerView.post(new Runnable()
-        {
-            @Override
-            public void run()
-            {
-            }
-        });
 
         // Must run after the adapter exists, since it sets the listener on mQuoteDetailAdapter.
         initRecyclerViewClickListner();

@@ -341,9 +341,6 @@ class ImageFragment : Fragment() {
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
                 fos?.close()
 
-                val sdCardPath: String? = System.getenv("SECONDARY_STORAGE")
-                val file = File(sdCardPath + "DCIM/${Constants.FOLDER_NAME}/" + "$filename" + ".jpg")
-
                 // The shown path is built from the same relative folder and name, with ".jpg"
                 // appended.
                 showBottomSavedDialog(bitmap, "DCIM/${Constants.FOLDER_NAME}/" + "$filename" + ".jpg")
