@@ -84,7 +84,7 @@ public class StatusEditorActivity extends AppCompatActivity {
     private SeekBar mSeekBar;
     private TextView alignmentEnd, alignmentStart, alignmentCenter;
     private Button pickImage, viewImage;
-    private List<Integer> integers;
+    private List<Integer> backgroundImageList;
     private View beforeSelectedImageView;
     LinearLayout fontChooseLayout;
     private List<Integer> fontList;
@@ -245,8 +245,8 @@ public class StatusEditorActivity extends AppCompatActivity {
 
 
         //background image sets
-        integers = new ArrayList<>();
-        integers.addAll(Utils.getBackgroundImageList());
+        backgroundImageList = new ArrayList<>();
+        backgroundImageList.addAll(Utils.getBackgroundImageList());
 
         backgroundOpenLayout = findViewById(R.id.background_open_layout);
         backgroundLayout = findViewById(R.id.background_layout);
@@ -449,8 +449,8 @@ public class StatusEditorActivity extends AppCompatActivity {
 
         // The list is shuffled in place each time the sheet opens. The adapter gets this same
         // list, so a clicked position indexes the same order used for the lookup below.
-        Collections.shuffle(integers, new Random());
-        AdapterBackgroundImage adapterBackgroundImage = new AdapterBackgroundImage(integers);
+        Collections.shuffle(backgroundImageList, new Random());
+        AdapterBackgroundImage adapterBackgroundImage = new AdapterBackgroundImage(backgroundImageList);
         recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
         recyclerView.setAdapter(adapterBackgroundImage);
 
@@ -468,7 +468,7 @@ public class StatusEditorActivity extends AppCompatActivity {
                 beforeSelectedImageView = view;
                 Log.d("TAG", "onImageClick: " + position);
                 view.setVisibility(View.VISIBLE);
-                quoteContainerLayout.setBackground(getDrawable(integers.get(position)));
+                quoteContainerLayout.setBackground(getDrawable(backgroundImageList.get(position)));
             }
         });
 

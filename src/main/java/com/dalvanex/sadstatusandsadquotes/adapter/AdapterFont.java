@@ -22,11 +22,11 @@ import java.util.List;
 public class AdapterFont extends RecyclerView.Adapter<AdapterFont.viewholder> {
 
     private Context mContext;
-    private List<Integer> mIntegerList;
+    private List<Integer> mFontList;
     private onItemClickListner mOnItemClickListner;
 
-    public AdapterFont(List<Integer> mIntegerList) {
-        this.mIntegerList = mIntegerList;
+    public AdapterFont(List<Integer> fontList) {
+        this.mFontList = fontList;
     }
 
     public void setOnItemClickListner(onItemClickListner onItemClickListner) {
@@ -43,7 +43,7 @@ public class AdapterFont extends RecyclerView.Adapter<AdapterFont.viewholder> {
 
     @Override
     public void onBindViewHolder(@NonNull viewholder holder, int position) {
-        int fonts = mIntegerList.get(position);
+        int fonts = mFontList.get(position);
         Typeface typeface;
         // Each entry must be a font resource id. Any other id makes getFont throw a
         // NotFoundException.
@@ -54,7 +54,7 @@ public class AdapterFont extends RecyclerView.Adapter<AdapterFont.viewholder> {
 
     @Override
     public int getItemCount() {
-        return mIntegerList.size();
+        return mFontList.size();
     }
 
     public class viewholder extends RecyclerView.ViewHolder {

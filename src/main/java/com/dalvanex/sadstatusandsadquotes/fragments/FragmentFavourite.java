@@ -63,7 +63,7 @@ public class FragmentFavourite extends Fragment
     private RecyclerView mRecyclerView;
     // favourite quotes read from the database
     private List<QuotesModal> mQuotesModalslist;
-    private List<Integer> integers;
+    private List<Integer> backgroundImageList;
     private QuoteDetailAdapter mQuoteDetailAdapter;
     private DbHelper mDbHelper;
     /**
@@ -87,8 +87,8 @@ public class FragmentFavourite extends Fragment
     {
         // Inflate the layout for this fragment
         View view=inflater.inflate(R.layout.fragment__favourite,container,false);
-        integers=new ArrayList<>();
-        integers.addAll(Utils.getBackgroundImageList());
+        backgroundImageList=new ArrayList<>();
+        backgroundImageList.addAll(Utils.getBackgroundImageList());
         // passing context to db
         mDbHelper=new DbHelper(getContext());
         mRecyclerView=view.findViewById(R.id.home_recyclerView_favourite);
@@ -241,8 +241,8 @@ public class FragmentFavourite extends Fragment
     private void shareImage(Bitmap bitmap){
         // Fixed name in the external cache dir, so every share overwrites the previous image. JPEG
         // at quality 80 keeps the file small.
-        String extr =getContext().getExternalCacheDir()+ File.separator+"sad-status-image.jpg";
-        File f=new File(extr);
+        String path =getContext().getExternalCacheDir()+ File.separator+"sad-status-image.jpg";
+        File f=new File(path);
 
         try {
             FileOutputStream stream=new FileOutputStream(f);
